@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import io.rong.imlib.RongCloudSide;
+import io.rong.imlib.RongCoreClient;
+
 import stub.server.StubServer;
 
 /**
@@ -39,10 +42,16 @@ public abstract class AppTestBase {
         System.setProperty("qudao.server", server.url());
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "token-" + signedInAs()).commit();
+        RongCloudSide.reset();
         MyApp.userInfoBean = null;
+        MyApp.giftListBean = null;
+        MyApp.configPriceBean = null;
+        MyApp.intimacyListBean = null;
+        MyApp.findConfigInitializationBean = null;
         app.startSession();
         await(() -> MyApp.userInfoBean != null && MyApp.giftListBean != null && MyApp.configPriceBean != null
-                && MyApp.intimacyListBean != null && MyApp.findConfigInitializationBean != null);
+                && MyApp.intimacyListBean != null && MyApp.findConfigInitializationBean != null
+                && RongCoreClient.getInstance().getCurrentUserId() != null);
     }
 
     @After
