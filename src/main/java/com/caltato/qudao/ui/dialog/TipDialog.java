@@ -15,9 +15,13 @@ public class TipDialog extends Dialog {
     private TipListener tipListener;
 
     public TipDialog(Context context, String title, String message, String sureText, String cancelText) {
+        this(context, R.layout.dialog_tip, title, message, sureText, cancelText);
+    }
+
+    protected TipDialog(Context context, int layout, String title, String message, String sureText, String cancelText) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_tip);
+        setContentView(layout);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ((TextView) findViewById(R.id.title)).setText(title);
         ((TextView) findViewById(R.id.message)).setText(message);

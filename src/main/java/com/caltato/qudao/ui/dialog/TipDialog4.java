@@ -1,58 +1,14 @@
 package com.caltato.qudao.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.caltato.qudao.R;
 
 /**
- * The tip with the sure button highlighted above a plain cancel (used for the income tip); each button calls
- * the listener and closes.
+ * The tip with the sure button highlighted above a plain cancel (used for the income tip).
  */
-public class TipDialog4 extends Dialog {
-    private TipListener tipListener;
-
+public class TipDialog4 extends TipDialog {
     public TipDialog4(Context context, String title, String message, String sureText, String cancelText) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_tip4);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((TextView) findViewById(R.id.title)).setText(title);
-        ((TextView) findViewById(R.id.message)).setText(message);
-        TextView sure = findViewById(R.id.sure);
-        TextView cancel = findViewById(R.id.cancel);
-        sure.setText(sureText);
-        cancel.setText(cancelText);
-        sure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (tipListener != null) {
-                    tipListener.sure();
-                }
-                dismiss();
-            }
-        });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (tipListener != null) {
-                    tipListener.close();
-                }
-                dismiss();
-            }
-        });
-    }
-
-    public void setTipListener(TipListener tipListener) {
-        this.tipListener = tipListener;
-    }
-
-    public interface TipListener {
-        void sure();
-
-        void close();
+        super(context, R.layout.dialog_tip4, title, message, sureText, cancelText);
     }
 }
