@@ -570,7 +570,8 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                             public void onClick(View view) {
                                 Intent intent = new Intent(UserCenterActivity.this, ImagesActivity.class);
                                 intent.putStringArrayListExtra("uris", (ArrayList<String>) imgList);
-                                intent.putExtra("page", page);
+                                // A video takes pager slot 0 but is not in imgList.
+                                intent.putExtra("page", page - (fragments.size() - imgList.size()));
                                 startActivity(intent);
                             }
                         });
@@ -663,9 +664,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 if (bean.getData().getList() != null) {
                     // This runs before the new page is added, so the incoming size is counted on
                     // top of the current list. With a total of 25, 20 already shown and 5
-                    // arriving, 25 <= 25 stops further loading.
-                    if (bean.getData().getTotal() <= userCenterCommentaryAdapter.list.size() + bean.getData().getList().size()) {
-                        classicsHeader.setNoMoreData(true);
+                    // arriving, 25 <= 25 stops further loading. A first page replaces the list,
+                    // so it counts alone.
+                    if (bean.getData().getTotal() <= (pageNo == 1 ? 0 : userCenterCommentaryAdapter.list.size()) + bean.getData().getList().size()) {
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
                 // The size is captured before addList so the range insert below gets the old end

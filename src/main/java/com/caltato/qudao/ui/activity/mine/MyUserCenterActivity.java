@@ -441,9 +441,9 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
 
                 // No more data is flagged when the server total fits within what is shown plus
                 // this page. For example, with a total of 25, 20 loaded and 5 arriving, 25 <= 25
-                // sets it.
-                if (bean.getData().getList() != null && bean.getData().getTotal() <= userCenterCommentaryAdapter.list.size() + bean.getData().getList().size()) {
-                    classicsHeader.setNoMoreData(true);
+                // sets it. A first page replaces the list, so it counts alone.
+                if (bean.getData().getList() != null && bean.getData().getTotal() <= (pageNo == 1 ? 0 : userCenterCommentaryAdapter.list.size()) + bean.getData().getList().size()) {
+                    refreshLayout.setNoMoreData(true);
                 }
 
                 // The size is read before the append so notifyItemRangeInserted gets the first new
