@@ -417,7 +417,8 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                         public void onClick(View view) {
                             Intent intent = new Intent(MyUserCenterActivity.this, ImagesActivity.class);
                             intent.putStringArrayListExtra("uris", (ArrayList<String>) imgList);
-                            intent.putExtra("page", page);
+                            // A video takes pager slot 0 but is not in imgList.
+                            intent.putExtra("page", page - (fragments.size() - imgList.size()));
                             startActivity(intent);
                         }
                     });
