@@ -106,6 +106,13 @@ public class StubServer {
         http.stop();
     }
 
+    /**
+     * The call-ended reports received so far, oldest first.
+     */
+    public synchronized List<JsonObject> endedCalls() {
+        return new ArrayList<>(calls);
+    }
+
     private synchronized NanoHTTPD.Response handle(String path, String token, JsonObject p) {
         if (path.equals("/stub/im/message")) {
             return imMessage(p);

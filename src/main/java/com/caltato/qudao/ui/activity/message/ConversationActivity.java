@@ -886,7 +886,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 privilegeBean = bean;
                 isVoice = bean.getData().isVoice();
-                isVideo = bean.getData().isVoice();
+                isVideo = bean.getData().isVideo();
                 privilege = bean.getData().getIntimacyScore();
                 privilegeTv.setText(privilege + "℃");
                 // A score above 0 swaps the nickname for the intimacy bar. A score of 10 or more
