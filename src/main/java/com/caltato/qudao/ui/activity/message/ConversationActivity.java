@@ -213,6 +213,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         }
         presenter.findUserInfo2(AppUserId);
         presenter.chatPrivilegeLevel(AppUserId, 0);
+        presenter.chatPrice(AppUserId);
         rongyun();
         // With no source the friend tag is added, as for an unknown source.
         if (!StringUtils.isEmpty(source)) {
@@ -886,7 +887,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 privilegeBean = bean;
                 isVoice = bean.getData().isVoice();
-                isVideo = bean.getData().isVoice();
+                isVideo = bean.getData().isVideo();
                 privilege = bean.getData().getIntimacyScore();
                 privilegeTv.setText(privilege + "℃");
                 // A score above 0 swaps the nickname for the intimacy bar. A score of 10 or more
