@@ -213,6 +213,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         }
         presenter.findUserInfo2(AppUserId);
         presenter.chatPrivilegeLevel(AppUserId, 0);
+        presenter.chatPrice(AppUserId);
         rongyun();
         // With no source the friend tag is added, as for an unknown source.
         if (!StringUtils.isEmpty(source)) {
