@@ -22,10 +22,6 @@ public class ImageMessage extends MessageContent {
         return new ImageMessage(localUri);
     }
 
-    public Uri getLocalUri() {
-        return localUri;
-    }
-
     public Uri getRemoteUri() {
         return localUri;
     }

@@ -11,12 +11,7 @@ public class AliPayBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String orderId;
         private String payInfo;
-
-        public String getOrderId() {
-            return orderId;
-        }
 
         public String getPayInfo() {
             return payInfo;

@@ -13,7 +13,6 @@ public class ConfigPriceBean extends BaseBean {
     public static class DataBean {
         private int voicePrice;
         private int videoPrice;
-        private int messagePrice;
 
         public int getVoicePrice() {
             return voicePrice;
@@ -21,10 +20,6 @@ public class ConfigPriceBean extends BaseBean {
 
         public int getVideoPrice() {
             return videoPrice;
-        }
-
-        public int getMessagePrice() {
-            return messagePrice;
         }
     }
 }
