@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +89,10 @@ public class ProfileTest extends AppTestBase {
         UserCenterActivity activity = open("2", null);
         assertEquals("小雨", text(activity, R.id.name));
         assertEquals("ID：2", text(activity, R.id.user_id));
+        // Born 1999-08-08: whole years only, so the birthday of this year counts once it is past.
+        LocalDate today = LocalDate.now();
+        int age = today.getYear() - 1999 - (today.isBefore(LocalDate.of(today.getYear(), 8, 8)) ? 1 : 0);
+        assertEquals(age + "岁", text(activity, R.id.year));
         assertEquals("165cm", text(activity, R.id.hight));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vipLabel).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.online).getVisibility());
