@@ -123,6 +123,7 @@ public class RongCallClient {
         final SurfaceView local = localVideo;
         final SurfaceView remote = video ? new RCRTCVideoView(context()) : null;
         connected = true;
+        accepted.activeTime = System.currentTimeMillis();
         dispatch(l -> l.onRemoteUserAccept(peer, mediaType));
         dispatch(l -> l.onCallConnected(accepted, local));
         dispatch(l -> l.onRemoteUserJoined(peer, mediaType, 0, remote));

@@ -6,6 +6,7 @@ public class RongCallSession {
     private final String targetId;
     private final String selfUserId;
     private final RongCallCommon.CallMediaType mediaType;
+    long activeTime;
 
     RongCallSession(String callId, String targetId, String selfUserId, RongCallCommon.CallMediaType mediaType) {
         this.callId = callId;
@@ -28,5 +29,12 @@ public class RongCallSession {
 
     public RongCallCommon.CallMediaType getMediaType() {
         return mediaType;
+    }
+
+    /**
+     * When the call connected (milliseconds since the epoch), 0 until then.
+     */
+    public long getActiveTime() {
+        return activeTime;
     }
 }

@@ -28,13 +28,17 @@ public class AppRun {
         assertNotNull("start the stub server and pass -Dqudao.server=http://127.0.0.1:PORT", System.getProperty("qudao.server"));
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "token-1").commit();
+        // As Android does: the session starts and the launcher opens at once, before my info arrives.
         app.startSession();
-        AppTestBase.await(() -> MyApp.userInfoBean != null);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MyUserCenterActivity activity = (MyUserCenterActivity) Robolectric.buildActivity(MyUserCenterActivity.class, launcher).setup().get();
-        AppTestBase.await(() -> ((TextView) activity.findViewById(R.id.user_id)).length() > 0);
+        AppTestBase.await(() -> ((TextView) activity.findViewById(R.id.user_id)).length() > 0
+                && ProfileTest.items(activity) > 0);
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         print(activity.getWindow().getDecorView());
+        activity.findViewById(R.id.commentary).performClick();
+        AppTestBase.await(() -> ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        print(activity.findViewById(R.id.recyclerView));
     }
 
     private static void print(View view) {

@@ -60,6 +60,14 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Runs the main looper for this long, so that what other threads post meanwhile arrives.
+     */
+    protected static void drain(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * Runs the main looper until the condition holds, for at most five seconds.
      */
     protected static void await(BooleanSupplier condition) {

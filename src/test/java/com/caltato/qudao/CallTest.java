@@ -134,8 +134,20 @@ public class CallTest extends AppTestBase {
         Intent service = shadowOf(a).getNextStartedService();
         assertEquals(VideoService.class.getName() + " user_1", service.getComponent().getClassName() + " " + service.getStringExtra("userId"));
         assertTrue(a.isFinishing() && service.getLongExtra("time", 0) >= 1000);
+        // The overlay brings the connected call back: its timer goes on and the camera switches.
+        VideoService overlay = Robolectric.buildService(VideoService.class, service).create().startCommand(0, 0).get();
+        ((View) ReflectionHelpers.getField(overlay, "floatView")).performClick();
+        VideoCallActivity back = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(a.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> "00:01".equals(text(back, R.id.timeTv)));
+        click(back, R.id.qiehuan);
+        assertTrue(device("frontCamera"));
+        // Minimised again, the peer hangs up: the overlay's service is stopped.
+        click(back, R.id.back);
+        while (shadowOf(a.getApplication()).getNextStoppedService() != null) {
+        }
         RongCloudSide.peerHangUp();
         awaitToast("通话已结束");
+        assertEquals(VideoService.class.getName(), shadowOf(a.getApplication()).getNextStoppedService().getComponent().getClassName());
 
         new SendMessageManager().sendVideoCall("user_1", "1");
         VideoCallActivity busy = Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();

@@ -144,6 +144,9 @@ public class ConversationTest extends AppTestBase {
         assertEquals(asList("friend", "sd"), tags("2"));
         open("3", "jzql");
         await(() -> shown().size() == 1 && tags("3").equals(asList("jzql", "intimate")));
+        // The greeting notice went to this chat too, before the scene.
+        List<Message> sent = im(c -> RongCoreClient.getInstance().getHistoryMessages("user_3", -1, 2, c));
+        assertEquals("RC:InfoNtf", sent.get(1).getObjectName());
     }
 
     @Test

@@ -91,11 +91,13 @@ public class MediaTest extends AppTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
     }
 
-    // Presses, slides to toY, holds for millis of the clock and releases.
+    // Presses, slides to toY (0: holds still), holds for millis of the clock and releases.
     private static void hold(View v, float toY, long millis) {
         touch(v, MotionEvent.ACTION_DOWN, 0);
-        touch(v, MotionEvent.ACTION_MOVE, 0);
-        touch(v, MotionEvent.ACTION_MOVE, toY);
+        if (toY != 0) {
+            touch(v, MotionEvent.ACTION_MOVE, 0);
+            touch(v, MotionEvent.ACTION_MOVE, toY);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         touch(v, MotionEvent.ACTION_UP, toY);
     }
@@ -125,7 +127,7 @@ public class MediaTest extends AppTestBase {
     public void voiceIsRecordedSentAndPlayedByTap() {
         grant(Manifest.permission.RECORD_AUDIO);
         ConversationActivity a = open("2");
-        hold(a.findViewById(R.id.audioBt), -10, 2000);
+        hold(a.findViewById(R.id.audioBt), 0, 2000);
         await(() -> "RC:HQVCMsg".equals(newest(a)));
         HQVoiceMessage voice = (HQVoiceMessage) content(a);
         assertEquals(2, voice.getDuration());
@@ -145,7 +147,7 @@ public class MediaTest extends AppTestBase {
         grant(Manifest.permission.RECORD_AUDIO);
         hold(audioBt, -300, 2000);
         assertFalse(dialog().isShowing());
-        hold(audioBt, -10, 500);
+        hold(audioBt, 0, 500);
         await(() -> "说话时间太短".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown(a).isEmpty());
     }
@@ -225,6 +227,13 @@ public class MediaTest extends AppTestBase {
             call("token-1", "/api/chat/canWeMakeACall?userId=3&type=1", null);
             return "余额不足".equals(ShadowToast.getTextOfLatestToast());
         });
+        // With a second chat open, one push still shows one toast.
+        open("3");
+        drain(300);
+        ShadowToast.reset();
+        call("token-1", "/api/chat/canWeMakeACall?userId=3&type=1", null);
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
         // User 2 greets user 1: the server pushes their intimacy to both.
         call("token-2", "/api/chat/one-click-greet", RequestBody.create("{\"userId\":\"1\"}", MediaType.get("application/json")));
         await(() -> "1℃".equals(text(a.findViewById(R.id.privilegeTv))));

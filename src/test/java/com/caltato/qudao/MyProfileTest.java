@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.caltato.qudao.ui.activity.mine.EditorialMaterialActivity;
 import com.caltato.qudao.ui.activity.mine.LevelActivity;
 import com.caltato.qudao.ui.activity.mine.MyUserCenterActivity;
+import com.caltato.qudao.ui.base.MyApp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -47,8 +48,14 @@ public class MyProfileTest extends AppTestBase {
     }
 
     @Test
-    public void showsMyProfile() {
-        MyUserCenterActivity activity = open().get();
+    public void showsMyProfileOnceMyInfoArrives() {
+        // The launcher opens before the session has loaded my info.
+        drain(200);
+        MyApp.userInfoBean = null;
+        MyUserCenterActivity activity = Robolectric.buildActivity(MyUserCenterActivity.class).setup().get();
+        assertEquals("", text(activity, R.id.user_id));
+        MyApp.getInstance().startSession();
+        await(() -> text(activity, R.id.user_id).length() > 0);
         assertEquals("阿杰", text(activity, R.id.name));
         assertEquals("ID：1", text(activity, R.id.user_id));
         assertEquals("178cm", text(activity, R.id.hight));

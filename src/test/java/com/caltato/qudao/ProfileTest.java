@@ -179,7 +179,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals("搭讪", text(activity, R.id.chatTv));
         menu(activity, R.id.unblock);
         await(() -> !progress.isShowing());
-        assertEquals(View.VISIBLE, menu(activity, R.id.report).findViewById(R.id.block).getVisibility());
+        Dialog more = menu(activity, R.id.report);
+        // No "查看主页" on the profile itself.
+        assertEquals(View.VISIBLE + " " + View.GONE, more.findViewById(R.id.block).getVisibility() + " " + more.findViewById(R.id.profile).getVisibility());
 
         Intent intent = started(activity, ReportActivity.class);
         assertEquals("2", intent.getStringExtra("userId"));

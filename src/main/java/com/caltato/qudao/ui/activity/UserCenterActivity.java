@@ -306,8 +306,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             // action only shows a toast.
             if (userInfoBean2 != null) {
                 // The dialog is built from the last loaded follow and block flags. Its click codes
-                // are: 0 unfollow, 1 follow, 2 remark, 3 report, 4 block, 5 unblock.
+                // are: 0 unfollow, 1 follow, 2 remark, 3 report, 4 block, 5 unblock; its profile
+                // entry (6) is hidden, this being the profile.
                 SelectMoreDialog selectMoreDialog = new SelectMoreDialog(this, userInfoBean2.getData().isFollowed(), userInfoBean2.getData().isBlocked());
+                selectMoreDialog.findViewById(R.id.profile).setVisibility(View.GONE);
                 selectMoreDialog.setClickListener(new SelectMoreDialog.ClickListener() {
                     @Override
                     public void click(int type) {

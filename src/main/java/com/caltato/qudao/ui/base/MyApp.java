@@ -16,6 +16,7 @@ import com.caltato.qudao.bean.WebSocketIntimacyBean;
 import com.caltato.qudao.presenter.BaseView;
 import com.caltato.qudao.presenter.Presenter;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
+import com.caltato.qudao.ui.activity.mine.MyUserCenterActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -123,7 +124,9 @@ public class MyApp extends Application implements BaseView {
                     for (Activity activity : new ArrayList<>(activities)) {
                         if (activity instanceof ConversationActivity) {
                             if ("balance".equals(bean.getType())) {
+                                // One push, one toast, however many chats are open.
                                 ((ConversationActivity) activity).setToast();
+                                break;
                             } else {
                                 ((ConversationActivity) activity).setIntimacy(bean);
                             }
@@ -143,6 +146,14 @@ public class MyApp extends Application implements BaseView {
         userInfoBean = bean;
         RongCoreClient.getInstance().connect(bean.getData().getImToken(), null);
         RongCoreClient.getInstance().updateMyUserProfile(new UserProfile("user_" + bean.getData().getUserId(), bean.getData().getUserNick(), bean.getData().getUserAvatar()));
+        // My profile may have opened before my info arrived: it loads what it skipped.
+        handler.post(() -> {
+            for (Activity activity : new ArrayList<>(activities)) {
+                if (activity instanceof MyUserCenterActivity) {
+                    ((MyUserCenterActivity) activity).reloadData();
+                }
+            }
+        });
     }
 
     @Override

@@ -264,8 +264,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         });
 
         audioBt.setOnTouchListener(new View.OnTouchListener() {
-            // Kept across the events of one gesture. It is not reset on ACTION_DOWN, so a press
-            // released without any move reuses the value of the previous gesture.
+            // Kept across the events of one gesture: a press starts as "send", and only sliding up
+            // turns it into a cancel.
             int voiceSend = 0;
 
             @Override
@@ -281,6 +281,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         // delivered, so no stop is issued for a recording that never started.
                         return false;
                     }
+                    voiceSend = 1;
                     audioRecorderManager.startRecording(ConversationActivity.this);
                     audioPutDialog.show();
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -994,7 +995,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     public void simulatedChatRandom(SimulatedBean bean) {
         super.simulatedChatRandom(bean);
         // Reached only for source "jzql", requested in setSourceTag.
-        sendMessageManager.sendInfoMessage(bean.getData().getTarget());
+        sendMessageManager.sendInfoMessage(userId);
         sendMessageManager.sendJzqlMessage(userId, bean.getData().getBackground(), bean.getData().getTarget());
     }
 

@@ -97,6 +97,11 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
         // Counting starts from the "time" extra, or 0 when it is absent. The same key carries
         // getElapsedTime() when the call is handed to VideoService.
         countUpTimerUtils=new CountUpTimerUtils(getIntent().getLongExtra("time",0));
+        // Back from VideoService to a call already connected, onCallConnected does not come
+        // again: the timer goes on from the extra at once.
+        if (RongCallClient.getInstance().getCallSession()!=null&&RongCallClient.getInstance().getCallSession().getActiveTime()>0){
+            countUpTimerUtils.start();
+        }
         // mLargeLayoutParams is created in its field initializer, which runs at construction, so
         // it is non-null here.
         mLargeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -651,6 +656,8 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
             public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
                 Log.e("视频监听","onCallDisconnected");
                 AudioManager.getInstance().stopAudio();
+                // A minimised call's overlay goes with the call.
+                stopService(new Intent(VideoCallActivity.this, VideoService.class));
                 // A busy line sends a call message to the peer, with reason "4" and mediaType "1",
                 // before closing. Every other disconnect reason only shows a toast and closes.
                 if (reason.getValue()==RongCallCommon.CallDisconnectedReason.REMOTE_BUSY_LINE.getValue()){

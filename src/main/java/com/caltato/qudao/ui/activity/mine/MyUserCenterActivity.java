@@ -483,9 +483,14 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    /**
+     * Called by MyApp once my user info arrives: the loads skipped while it was missing.
+     */
     @Override
     public void reloadData() {
-
+        pageNo = 1;
+        presenter.userPage(MyApp.userInfoBean.getData().getUserId(), pageNo, pageSize);
+        presenter.findUserInfo2(MyApp.userInfoBean.getData().getUserId());
     }
 
     /**
