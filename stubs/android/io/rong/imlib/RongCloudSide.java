@@ -1,14 +1,25 @@
 // Stand-in for RongCloud's IM and call cloud: keeps its state in memory.
 package io.rong.imlib;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
@@ -16,6 +27,11 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.ReceivedProfile;
 import io.rong.imlib.model.UserProfile;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The cloud behind the IM and call stand-ins. It keeps every user's messages, unread counts and
@@ -26,6 +42,17 @@ public final class RongCloudSide {
     private static final Map<String, Box> boxes = new HashMap<>();
     private static final Map<String, UserProfile> profiles = new HashMap<>();
     private static int lastMessageId;
+    private static final OkHttpClient http = new OkHttpClient();
+    // A message's content as the cloud passes it on: its fields, addresses as text.
+    private static final Gson gson = new GsonBuilder()
+            .registerTypeHierarchyAdapter(Uri.class, (JsonSerializer<Uri>) (uri, type, context) -> new JsonPrimitive(uri.toString()))
+            .create();
+    // The connected user's sends wait for the app's server one at a time, in order.
+    private static final Executor sends = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "im-cloud");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /**
      * One user's side: messages in the order stored, unread counts and tags by conversation.
@@ -55,16 +82,23 @@ public final class RongCloudSide {
     }
 
     /**
-     * fromUserId sends content to the connected user: it is stored on both sides (as RECEIVE with
-     * a new UId on the connected user's side), counted unread, and the receive listeners are told.
-     * Returns the connected user's copy.
+     * fromUserId sends content to the connected user: once the app's server takes it (see report),
+     * it is stored on both sides (as RECEIVE with a new UId on the connected user's side), counted
+     * unread, and the receive listeners are told. Returns the connected user's copy; throws
+     * IllegalStateException with the server's reason when the server refuses it.
      */
     public static Message deliver(String fromUserId, MessageContent content) {
         String me = RongCoreClient.getInstance().getCurrentUserId();
         if (me == null) {
             throw new IllegalStateException("no user is connected");
         }
-        final Message message = store(fromUserId, Message.obtain(me, content));
+        Message sent = Message.obtain(me, content);
+        String uId = UUID.randomUUID().toString();
+        String refusal = report(fromUserId, sent, uId);
+        if (refusal != null) {
+            throw new IllegalStateException(refusal);
+        }
+        final Message message = store(fromUserId, sent, uId);
         final ReceivedProfile profile = new ReceivedProfile(0, false, false);
         post(() -> {
             for (OnReceiveMessageWrapperListener listener : RongCoreClient.getReceiveListeners()) {
@@ -129,11 +163,55 @@ public final class RongCloudSide {
     }
 
     /**
+     * Sends the connected user's message off the main thread: reported to the app's server, then
+     * stored under a new UId, as store does. The callback follows on the main thread, with the
+     * server's reason when it refused the message.
+     */
+    static void send(final String fromUserId, final Message message, final RongIMClient.SendMessageCallback callback) {
+        sends.execute(() -> {
+            String uId = UUID.randomUUID().toString();
+            final String refusal = report(fromUserId, message, uId);
+            if (refusal != null) {
+                post(() -> callback.onError(message, new RongIMClient.ErrorCode(refusal)));
+                return;
+            }
+            store(fromUserId, message, uId);
+            post(() -> callback.onSuccess(message));
+        });
+    }
+
+    /**
+     * Tells the app's server (the system property "qudao.server", as the app's own requests use)
+     * of a message before it is delivered, as the cloud does: who sends it to whom, its UId,
+     * object name and content. Returns null when the server takes it, else the server's reason.
+     * With no server set there is no one to tell, and the message goes through.
+     */
+    private static String report(String fromUserId, Message message, String uId) {
+        String server = System.getProperty("qudao.server");
+        if (server == null || server.isEmpty()) {
+            return null;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("fromUserId", fromUserId.replace("user_", ""));
+        body.addProperty("toUserId", message.getTargetId().replace("user_", ""));
+        body.addProperty("messageId", uId);
+        body.addProperty("objectName", message.getObjectName());
+        body.add("content", gson.toJsonTree(message.getContent()));
+        Request request = new Request.Builder().url(server + "/stub/im/message")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json; charset=utf-8"))).build();
+        try (Response response = http.newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return answer.get("code").getAsInt() == 200 ? null : answer.get("msg").getAsString();
+        } catch (IOException | RuntimeException e) {
+            return "消息未送达：" + e.getMessage();
+        }
+    }
+
+    /**
      * Stores sent (from fromUserId to its target) on the sender's side and a RECEIVE copy, sharing
      * UId and expansion, on the receiver's side, where it counts unread. Returns the copy.
      */
-    static synchronized Message store(String fromUserId, Message sent) {
-        String uId = UUID.randomUUID().toString();
+    static synchronized Message store(String fromUserId, Message sent, String uId) {
         long time = System.currentTimeMillis();
         Map<String, String> expansion = new HashMap<>();
         fill(sent, fromUserId, Message.MessageDirection.SEND, uId, time, expansion);

@@ -81,7 +81,8 @@ public class RongCoreClient {
     }
 
     /**
-     * On success the message carries its id, UId, sender, direction and time.
+     * On success the message carries its id, UId, sender, direction and time; a message the app's
+     * server refuses fails with the server's reason.
      */
     public void sendMessage(final Message message, final RongIMClient.SendMessageCallback callback) {
         String me = currentUserId;
@@ -89,8 +90,7 @@ public class RongCoreClient {
             RongCloudSide.post(() -> callback.onError(message, RongIMClient.ErrorCode.NOT_CONNECTED));
             return;
         }
-        RongCloudSide.store(me, message);
-        RongCloudSide.post(() -> callback.onSuccess(message));
+        RongCloudSide.send(me, message, callback);
     }
 
     /**

@@ -59,10 +59,14 @@ public class RongIMClient {
         public abstract void onError(Message message, ErrorCode errorCode);
     }
 
-    public enum ErrorCode {
-        NOT_CONNECTED("未连接"),
-        TOKEN_INCORRECT("token无效"),
-        MESSAGE_NOT_FOUND("消息不存在");
+    /**
+     * Why a call failed. Besides the client's own errors, a message the app's server refuses
+     * fails with the server's reason.
+     */
+    public static final class ErrorCode {
+        public static final ErrorCode NOT_CONNECTED = new ErrorCode("未连接");
+        public static final ErrorCode TOKEN_INCORRECT = new ErrorCode("token无效");
+        public static final ErrorCode MESSAGE_NOT_FOUND = new ErrorCode("消息不存在");
 
         private final String message;
 

@@ -330,14 +330,25 @@ public class StubServer {
         if (!privilege.get(video ? "video" : "voice").getAsBoolean()) {
             return refuse(video ? "亲密度不足，暂不能视频通话" : "亲密度不足，暂不能语音通话");
         }
-        int price = video ? seed.config.videoPrice : seed.config.voicePrice;
-        if ("男".equals(str(me.info, "userGender")) && me.coin < price) {
-            JsonObject frame = new JsonObject();
-            frame.addProperty("type", "balance");
-            push(me.userId, frame);
+        if (!canPay(me, video ? seed.config.videoPrice : seed.config.voicePrice)) {
             return refuse("余额不足，请先充值");
         }
         return ok(TRUE);
+    }
+
+    // A male user pays: when his coins fall short he is told through his socket ("balance").
+    private boolean canPay(User u, int price) {
+        if (pays(u) && u.coin < price) {
+            JsonObject frame = new JsonObject();
+            frame.addProperty("type", "balance");
+            push(u.userId, frame);
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean pays(User u) {
+        return "男".equals(str(u.info, "userGender"));
     }
 
     private NanoHTTPD.Response callEnded(User me, JsonObject p) {
@@ -447,21 +458,41 @@ public class StubServer {
         return ok(TRUE);
     }
 
-    // What the IM cloud reports to the app server for a delivered message.
+    // What the IM cloud reports to the app server before it delivers a message. It is priced from
+    // the server's data: a gift at its price, or one of that gift from the sender's backpack when
+    // held; any other message at the message price. A male sender pays (refused when he can't);
+    // the price is recorded as the receiver's income for the chat-price request.
     private NanoHTTPD.Response imMessage(JsonObject p) {
-        String from = str(p, "fromUserId");
-        String to = str(p, "toUserId");
-        if (from == null || to == null || !users.containsKey(from) || !users.containsKey(to)
-                || str(p, "messageId") == null || str(p, "price") == null) {
+        User from = users.get(String.valueOf(str(p, "fromUserId")));
+        User to = users.get(String.valueOf(str(p, "toUserId")));
+        if (from == null || to == null || str(p, "messageId") == null) {
             return fail(400, "参数错误");
         }
+        int price = seed.config.messagePrice;
+        String giftId = null;
+        if ("GT:GiftMsg".equals(str(p, "objectName"))) {
+            Gift g = gift(p.getAsJsonObject("content").get("giftId").getAsInt());
+            if (g == null) {
+                return fail(404, "礼物不存在");
+            }
+            price = g.price;
+            giftId = String.valueOf(g.id);
+        }
+        int held = giftId == null ? 0 : from.backpack.getOrDefault(giftId, 0);
+        if (held > 0) {
+            from.backpack.put(giftId, held - 1);
+        } else if (!canPay(from, price)) {
+            return fail(402, "余额不足");
+        } else if (pays(from)) {
+            from.coin -= price;
+        }
         JsonObject record = new JsonObject();
-        record.addProperty("fromUserId", from);
-        record.addProperty("toUserId", to);
+        record.addProperty("fromUserId", from.userId);
+        record.addProperty("toUserId", to.userId);
         record.addProperty("messageId", str(p, "messageId"));
-        record.addProperty("price", str(p, "price"));
+        record.addProperty("price", String.valueOf(price));
         chatPrices.add(record);
-        addIntimacy(from, to);
+        addIntimacy(from.userId, to.userId);
         return ok(TRUE);
     }
 

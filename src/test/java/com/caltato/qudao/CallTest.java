@@ -38,6 +38,7 @@ import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 import io.rong.calllib.RongCallClient;
 import io.rong.imlib.*;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import okhttp3.*;
 
 /**
@@ -58,7 +59,7 @@ public class CallTest extends AppTestBase {
     @Test
     public void callDialogStartsOrRefusesACall() throws Exception {
         // One message from user 2 makes intimacy 1: voice opens, video stays locked.
-        post("/stub/im/message", "{'fromUserId':'2','toUserId':'1','messageId':'m1','price':'2'}");
+        RongCloudSide.deliver("user_2", TextMessage.obtain("在吗"));
         Dialog d = callDialog(chat("2", 1));
         assertEquals(View.GONE, find(d, R.id.voiceLock).getVisibility());
         assertEquals(View.VISIBLE, find(d, R.id.videoLock).getVisibility());
@@ -118,7 +119,7 @@ public class CallTest extends AppTestBase {
         click(shop, R.id.send);
         SVGAImageView svga = a.findViewById(R.id.svgaImg);
         await(svga::isAnimating);
-        assertEquals("GT:GiftMsg", newest().getObjectName());
+        await(() -> "GT:GiftMsg".equals(newest()));
         svga.stopAnimation();
         Message got = RongCloudSide.deliver("user_1", new GiftContent(2, "爱心", null, server.url() + "/files/gift2.svga", 10));
         await(() -> svga.isAnimating() && "1".equals(got.getExpansion().get("look")));
@@ -154,7 +155,7 @@ public class CallTest extends AppTestBase {
         RongCloudSide.peerBusy();
         awaitToast("对方忙线中");
         assertTrue(busy.isFinishing());
-        assertEquals("GT:CallMsg", newest().getObjectName());
+        await(() -> "GT:CallMsg".equals(newest()));
     }
 
     @Test
@@ -272,19 +273,22 @@ public class CallTest extends AppTestBase {
         return Robolectric.buildActivity(screen, new Intent().putExtra("userId", "user_3")).setup().get();
     }
 
-    private static Message newest() {
+    // The object name of the newest message with user 1, or null.
+    private static String newest() {
         List<Message> found = new ArrayList<>();
+        boolean[] done = new boolean[1];
         RongCoreClient.getInstance().getHistoryMessages("user_1", -1, 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> list) {
                 found.addAll(list);
+                done[0] = true;
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
-        await(() -> !found.isEmpty());
-        return found.get(0);
+        await(() -> done[0]);
+        return found.isEmpty() ? null : found.get(0).getObjectName();
     }
 }

@@ -18,7 +18,6 @@ import androidx.emoji2.emojipicker.EmojiPickerView;
 import androidx.emoji2.emojipicker.EmojiViewItem;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltato.qudao.manage.SendMessageManager;
 import com.caltato.qudao.ui.activity.UserCenterActivity;
 import com.caltato.qudao.ui.activity.commentary.ReportActivity;
 import com.caltato.qudao.ui.activity.message.CommonLanguageActivity;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +59,16 @@ public class ConversationTest extends AppTestBase {
         for (int i = 1; i <= n; i++) {
             RongCloudSide.deliver("user_2", TextMessage.obtain("p" + i));
         }
-        new SendMessageManager().sendMessage("user_2", "mine");
-        idle(0);
+        boolean[] sent = new boolean[1];
+        RongCoreClient.getInstance().sendMessage(Message.obtain("user_2", TextMessage.obtain("mine")), new RongIMClient.SendMessageCallback() {
+            public void onSuccess(Message message) {
+                sent[0] = true;
+            }
+
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        await(() -> sent[0]);
     }
 
     <T extends View> T view(int id) {
@@ -229,32 +234,23 @@ public class ConversationTest extends AppTestBase {
         started(MyUserCenterActivity.class);
     }
 
-    // The IM cloud reports a message from user 2 to me priced 10 (intimacy + 1).
-    void paid(Message message) throws Exception {
-        var post = (HttpURLConnection) new URL(server.url() + "/stub/im/message").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("{\"fromUserId\":\"2\",\"toUserId\":\"1\",\"price\":\"10\",\"messageId\":\"" + message.getUId() + "\"}").getBytes("UTF-8"));
-        assertEquals(200, post.getResponseCode());
-    }
-
     @Test
-    public void liveMessagesExpansionsAndIncomeNotes() throws Exception {
-        for (int i = 1; i <= 9; i++) {
-            paid(RongCloudSide.deliver("user_2", TextMessage.obtain("p" + i)));
-        }
-        seed(0);
+    public void liveMessagesExpansionsAndIncomeNotes() {
+        // Each message is reported to the server: priced 2 and intimacy + 1.
+        seed(8);
         open("2", null);
-        await(() -> shown().contains("p9") && item("p9", R.id.incomeL).isShown());
-        assertEquals("+10 积分", says("p9", R.id.income));
-        item("p9", R.id.incomeL).performClick();
+        await(() -> shown().contains("p8") && item("p8", R.id.incomeL).isShown());
+        assertEquals("+2 积分", says("p8", R.id.income));
+        item("p8", R.id.incomeL).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         started(MineIncomeActivity.class);
         assertEquals(asList("friend"), tags("2"));
 
-        // The 10th message brings intimacy to 10: the refresh on receiving adds the intimate tag.
-        paid(RongCloudSide.deliver("user_2", TextMessage.obtain("p10")));
+        // The 10th message (mine counts) brings intimacy to 10: the refresh on receiving adds the
+        // intimate tag.
+        RongCloudSide.deliver("user_2", TextMessage.obtain("p9"));
         await(() -> shown().size() == 6 && tags("2").contains("intimate"));
-        assertEquals(asList("p6", "p7", "p8", "p9", "mine", "p10"), shown());
+        assertEquals(asList("p5", "p6", "p7", "p8", "mine", "p9"), shown());
         assertEquals(0, unread());
 
         List<Message> newest = im(c -> RongCoreClient.getInstance().getHistoryMessages("user_2", -1, 2, c));

@@ -21,6 +21,7 @@ import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.adapter.message.ConversationAdapter;
 import com.caltato.qudao.ui.dialog.message.FitDialog;
 import com.caltato.qudao.ui.dialog.message.GiftShopDialog;
+import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
 import com.caltato.qudao.ui.dialog.message.IntimacyDialog;
 import com.caltato.qudao.viewsry.AnsContent;
 import com.caltato.qudao.viewsry.GiftContent;
@@ -194,7 +195,15 @@ public class MediaTest extends AppTestBase {
         assertEquals(2, ((ViewGroup) shop.findViewById(R.id.backpackList)).getChildCount());
         ((ViewGroup) shop.findViewById(R.id.giftList)).getChildAt(0).performClick();
         shop.findViewById(R.id.send).performClick();
-        await(() -> svga.isAnimating() && "GT:GiftMsg".equals(newest(a)));
+        await(() -> svga.isAnimating() && "GT:GiftMsg".equals(newest(a)) && "玫瑰".equals(((GiftContent) content(a)).getName()));
+        // 跑车 costs 100 of my 50 coins: the server refuses it, and a male user is offered a recharge.
+        await(() -> {
+            a.findViewById(R.id.gift).performClick();
+            return dialog() instanceof GiftShopDialog && dialog() != shop;
+        });
+        ((ViewGroup) dialog().findViewById(R.id.giftList)).getChildAt(2).performClick();
+        dialog().findViewById(R.id.send).performClick();
+        await(() -> dialog() instanceof RechargeDialog);
         assertEquals("玫瑰", ((GiftContent) content(a)).getName());
     }
 
@@ -208,7 +217,7 @@ public class MediaTest extends AppTestBase {
         TextView pick = (TextView) ((ViewGroup) fit.findViewById(R.id.options)).getChildAt(0);
         pick.performClick();
         fit.findViewById(R.id.send).performClick();
-        await(() -> "GT:QueMsg".equals(newest(a)));
+        await(() -> "GT:QueMsg".equals(newest(a)) && shown(a).get(0).getMessageDirection() == Message.MessageDirection.SEND);
         assertEquals(text(pick), ((QueContent) content(a)).getAnswer());
         ((RecyclerView) item(a, R.id.recyclerView)).getChildAt(1).performClick();
         await(() -> "GT:AnsMsg".equals(newest(a)));
