@@ -157,8 +157,12 @@ public class MediaTest extends AppTestBase {
         assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
         grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         a.findViewById(R.id.sendPic).performClick();
-        assertEquals(AlbumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        // The picker's confirm hands its choice to this action.
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), started.getComponent().getClassName());
+        AlbumActivity picker = Robolectric.buildActivity(AlbumActivity.class, started).setup().get();
+        assertFalse(picker.isFinishing());
+        assertTrue(picker.findViewById(R.id.recycler_view).isShown());
+        // Robolectric has no MediaStore for the picker to list; its confirm hands the choice to this action.
         AlbumActivity.sResult.onAction(picked("/sdcard/a.jpg", AlbumFile.TYPE_IMAGE));
         await(() -> "RC:ImgMsg".equals(newest(a)));
         AlbumActivity.sResult.onAction(picked("/sdcard/b.mp4", AlbumFile.TYPE_VIDEO));
