@@ -25,7 +25,6 @@ public class RongCallClient {
     private final List<Event> pending = new ArrayList<>();
     private IRongCallListener listener;
     private RongCallSession session;
-    private boolean connected;
     private SurfaceView localVideo;
     private boolean speakerphone = true;
     private boolean localAudio = true;
@@ -58,7 +57,6 @@ public class RongCallClient {
         final RongCallSession started = new RongCallSession("call_" + (++lastCallId), targetId, me, mediaType);
         final SurfaceView local = mediaType == RongCallCommon.CallMediaType.VIDEO ? new SurfaceView(context()) : null;
         session = started;
-        connected = false;
         localVideo = local;
         speakerphone = true;
         localAudio = true;
@@ -72,7 +70,7 @@ public class RongCallClient {
 
     public synchronized void hangUpCall(String callId) {
         if (session != null && session.getCallId().equals(callId)) {
-            end(connected ? RongCallCommon.CallDisconnectedReason.HANGUP : RongCallCommon.CallDisconnectedReason.CANCEL);
+            end(session.getActiveTime() > 0 ? RongCallCommon.CallDisconnectedReason.HANGUP : RongCallCommon.CallDisconnectedReason.CANCEL);
         }
     }
 
@@ -122,7 +120,6 @@ public class RongCallClient {
         final boolean video = mediaType == RongCallCommon.CallMediaType.VIDEO;
         final SurfaceView local = localVideo;
         final SurfaceView remote = video ? new RCRTCVideoView(context()) : null;
-        connected = true;
         accepted.activeTime = System.currentTimeMillis();
         dispatch(l -> l.onRemoteUserAccept(peer, mediaType));
         dispatch(l -> l.onCallConnected(accepted, local));
@@ -158,7 +155,6 @@ public class RongCallClient {
         pending.clear();
         listener = null;
         session = null;
-        connected = false;
         localVideo = null;
         videoFrameObserver = null;
     }
@@ -166,7 +162,6 @@ public class RongCallClient {
     private void end(final RongCallCommon.CallDisconnectedReason reason) {
         final RongCallSession ended = session;
         session = null;
-        connected = false;
         localVideo = null;
         dispatch(l -> {
             l.onCallDisconnected(ended, reason);

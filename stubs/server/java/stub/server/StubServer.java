@@ -463,8 +463,8 @@ public class StubServer {
     // held; any other message at the message price. A male sender pays (refused when he can't);
     // the price is recorded as the receiver's income for the chat-price request.
     private NanoHTTPD.Response imMessage(JsonObject p) {
-        User from = users.get(String.valueOf(str(p, "fromUserId")));
-        User to = users.get(String.valueOf(str(p, "toUserId")));
+        User from = users.get(str(p, "fromUserId"));
+        User to = users.get(str(p, "toUserId"));
         if (from == null || to == null || str(p, "messageId") == null) {
             return fail(400, "参数错误");
         }

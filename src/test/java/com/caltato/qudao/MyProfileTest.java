@@ -1,12 +1,9 @@
 package com.caltato.qudao;
 
 import static com.caltato.qudao.ProfileTest.items;
-import static com.caltato.qudao.ProfileTest.loadMore;
 import static com.caltato.qudao.ProfileTest.started;
 import static com.caltato.qudao.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +13,6 @@ import com.caltato.qudao.ui.activity.mine.EditorialMaterialActivity;
 import com.caltato.qudao.ui.activity.mine.LevelActivity;
 import com.caltato.qudao.ui.activity.mine.MyUserCenterActivity;
 import com.caltato.qudao.ui.base.MyApp;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,18 +67,7 @@ public class MyProfileTest extends AppTestBase {
 
     @Test
     public void momentsPageToTheEndAndRefresh() {
-        MyUserCenterActivity activity = open().get();
-        activity.findViewById(R.id.commentary).performClick();
-        await(() -> items(activity) == 10);
-        assertTrue(loadMore(activity));
-        await(() -> items(activity) == 20);
-        assertTrue(loadMore(activity));
-        await(() -> items(activity) == 25);
-        assertFalse(loadMore(activity));
-        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh(0));
-        await(() -> items(activity) == 10);
-        assertTrue(loadMore(activity));
-        await(() -> items(activity) == 20);
+        ProfileTest.pagesTwentyFiveMomentsToTheEndAndRefreshes(open().get());
     }
 
     @Test

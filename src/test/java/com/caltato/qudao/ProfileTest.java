@@ -62,6 +62,21 @@ public class ProfileTest extends AppTestBase {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
+    // On the moments tab, 25 moments come 10 a page until no more load; a refresh starts again.
+    static void pagesTwentyFiveMomentsToTheEndAndRefreshes(Activity activity) {
+        activity.findViewById(R.id.commentary).performClick();
+        await(() -> items(activity) == 10);
+        assertTrue(loadMore(activity));
+        await(() -> items(activity) == 20);
+        assertTrue(loadMore(activity));
+        await(() -> items(activity) == 25);
+        assertFalse(loadMore(activity));
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh(0));
+        await(() -> items(activity) == 10);
+        assertTrue(loadMore(activity));
+        await(() -> items(activity) == 20);
+    }
+
     // Lets the refresh layout's last animation end, then pulls it up.
     static boolean loadMore(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -134,17 +149,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void momentsPageToTheEndAndRefresh() {
         UserCenterActivity activity = open("2", null);
-        activity.findViewById(R.id.commentary).performClick();
-        await(() -> items(activity) == 10);
-        assertTrue(loadMore(activity));
-        await(() -> items(activity) == 20);
-        assertTrue(loadMore(activity));
-        await(() -> items(activity) == 25);
-        assertFalse(loadMore(activity));
-        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh(0));
-        await(() -> items(activity) == 10);
-        assertTrue(loadMore(activity));
-        await(() -> items(activity) == 20);
+        pagesTwentyFiveMomentsToTheEndAndRefreshes(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
     }
 
