@@ -176,6 +176,12 @@ public class CallTest extends AppTestBase {
         click(call(VoiceCallActivity.class), R.id.guaduan);
         await(() -> server.endedCalls().size() == 2);
         assertEquals("0", ended(1, "type"));
+
+        // The peer hangs up just before hang-up is pressed: the ended call is not reported.
+        VideoCallActivity hungUp = call(VideoCallActivity.class);
+        RongCloudSide.peerHangUp();
+        click(hungUp, R.id.guaduan);
+        assertTrue(hungUp.isFinishing());
     }
 
     @Test

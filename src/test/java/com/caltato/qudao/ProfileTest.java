@@ -26,17 +26,21 @@ import com.caltato.qudao.ui.activity.commentary.ReportActivity;
 import com.caltato.qudao.ui.activity.home.HomeListFragment;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.activity.mine.ImageFragment;
+import com.caltato.qudao.ui.activity.mine.MyUserCenterActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
@@ -128,6 +132,18 @@ public class ProfileTest extends AppTestBase {
         assertEquals("地主", text(activity, R.id.wealth));
         assertEquals("路人", text(activity, R.id.charm));
         assertEquals(R.drawable.ic_boy, gender(activity));
+    }
+
+    @Test
+    public void profilesWithNoGenderGetTheGirlTitles() {
+        Map<String, ?> users = ReflectionHelpers.getField(server, "users");
+        for (Object user : users.values()) {
+            ((JsonObject) ReflectionHelpers.getField(user, "info")).remove("userGender");
+        }
+        assertEquals("布衣", text(open("2", null), R.id.wealth));
+        MyUserCenterActivity mine = Robolectric.buildActivity(MyUserCenterActivity.class).setup().get();
+        await(() -> text(mine, R.id.wealth).length() > 0);
+        assertEquals(R.drawable.ic_girl, gender(mine));
     }
 
     @Test

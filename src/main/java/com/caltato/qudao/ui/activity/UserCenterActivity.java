@@ -521,7 +521,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                         // Otherwise the first entry of each level list supplies the title (chosen
                         // by gender), the level number and the badge, so both lists need at least
                         // one entry.
-                        if (bean.getData().getUserGender().equals("男")) {
+                        if ("男".equals(bean.getData().getUserGender())) {
                             wealth.setText(bean.getData().getLevelWealth().get(0).getTitleBoy() + "");
                             charm.setText(bean.getData().getLevelCharm().get(0).getTitleBoy() + "");
                         } else {
@@ -653,7 +653,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
     private NestedScrollView nestedScrollView;
     private TextView photoNum;
-    private int page = 1;
+    private int page = 0;
 
     private SendMessageManager sendMessageManager;
 

@@ -544,7 +544,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 // The balance failure opens recharge only for users whose gender is "男". Other
                 // failures show their text, if any.
                 if (isContent && text.equals("余额不足")) {
-                    if (MyApp.getInstance().isUserInfo() && MyApp.userInfoBean.getData().getUserGender().equals("男")) {
+                    if (MyApp.getInstance().isUserInfo() && "男".equals(MyApp.userInfoBean.getData().getUserGender())) {
                         showRechargeDialog();
                     }
                 } else {
@@ -983,7 +983,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     }
                     // On refusal, recharge is offered only to users whose gender is "男", after the
                     // toast.
-                    if (MyApp.getInstance().isUserInfo() && MyApp.userInfoBean.getData().getUserGender().equals("男")) {
+                    if (MyApp.getInstance().isUserInfo() && "男".equals(MyApp.userInfoBean.getData().getUserGender())) {
                         showRechargeDialog();
                     }
                 }
@@ -1129,9 +1129,11 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregister the listener added in rongyun(), so messages received later do not reach this
-        // closed screen.
+        // Unregister the listeners added in rongyun() and initAction() and drop a pending reload,
+        // so messages and expansion changes received later do not reach this closed screen.
         RongCoreClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
+        RongIMClient.getInstance().setMessageExpansionListener(null);
+        handler.removeCallbacksAndMessages(null);
         if (audioRecorderManager != null) {
             audioRecorderManager.destroy();
         }
@@ -1181,7 +1183,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     public void setToast() {
         // Reads MyApp.userInfoBean without the isUserInfo check used elsewhere, so the user info
         // must already be loaded.
-        if (MyApp.userInfoBean.getData().getUserGender().equals("男")) {
+        if ("男".equals(MyApp.userInfoBean.getData().getUserGender())) {
             ToastUtil.showMessage("余额不足");
         } else {
             ToastUtil.showMessage("对方余额不足");

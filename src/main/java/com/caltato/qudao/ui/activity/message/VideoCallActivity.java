@@ -136,7 +136,7 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
         if (MyApp.getInstance().isUserInfo()){
             // The beauty controls are hidden for 男 users and shown otherwise. Without loaded user
             // info, the layout default stays.
-            if (MyApp.userInfoBean.getData().getUserGender().equals("男")) {
+            if ("男".equals(MyApp.userInfoBean.getData().getUserGender())) {
                 meiyanL.setVisibility(View.GONE);
             } else {
                 meiyanL.setVisibility(View.VISIBLE);
@@ -270,11 +270,11 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 // Both containers should hold exactly one SurfaceView as child 0. If either is
-                // empty, getChildAt returns null and the resulting exception is caught here,
-                // possibly after one container has already been cleared.
+                // empty, nothing is swapped.
                 try { // 获取 mineVideo 和 youVideo 中的 SurfaceView 子视图
                     final SurfaceView surfaceMineVideo = (SurfaceView) mineVideo.getChildAt(0);
                     final SurfaceView surfaceYouVideo = (SurfaceView) youVideo.getChildAt(0);
+                    if (surfaceMineVideo == null || surfaceYouVideo == null) return;
 
                     // 准备过渡 - 隐藏 mineVideo 视图
                     surfaceMineVideo.setVisibility(View.INVISIBLE);
@@ -336,16 +336,16 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view.getId()==R.id.guaduan){
-            // The end is reported to the presenter only when timeTv does not hold a five-character
-            // text, such as the waiting message set in onRemoteUserRinging. The target id is sent
-            // without its "user_" prefix.
-            if (RongCallClient.getInstance()==null||timeTv.getText().toString().length()!=5){
+            // The end is reported to the presenter only while a call session exists and timeTv does
+            // not hold a five-character text, such as the waiting message set in
+            // onRemoteUserRinging. The target id is sent without its "user_" prefix.
+            if (RongCallClient.getInstance()!=null&&RongCallClient.getInstance().getCallSession()!=null&&timeTv.getText().toString().length()!=5){
                 presenter.callEnded(RongCallClient.getInstance().getCallSession().getTargetId().replace("user_",""),1,1);
             }
 
             // The frame observer is unregistered before hanging up. The screen finishes whether or
             // not a call session still exists.
-            RongCallClient.getInstance().unregisterVideoFrameObserver();
+            if (RongCallClient.getInstance() != null) RongCallClient.getInstance().unregisterVideoFrameObserver();
             if (RongCallClient.getInstance() != null && RongCallClient.getInstance().getCallSession() != null) {
                 RongCallClient.getInstance().hangUpCall(RongCallClient.getInstance().getCallSession().getCallId());
                 finish();
@@ -493,19 +493,17 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
                 if (rechargeDialog!=null&&rechargeDialog.isShowing()){
                     rechargeDialog.getUserCoin(coinBean);
                 }
+                if (giftShopDialog!=null&&giftShopDialog.isShowing()){
+                    giftShopDialog.setCoin(coinBean.getData().getUserCoin());
+                }
                 if (MyApp.getInstance().isUserInfo()){
-                    if (MyApp.userInfoBean.getData().getUserGender().equals("男")) {
+                    if ("男".equals(MyApp.userInfoBean.getData().getUserGender())) {
                         // The tip appears for 男 users with fewer than 100 coins. Float.valueOf
                         // throws NumberFormatException if the balance text is not numeric.
                         if (Float.valueOf(coinBean.getData().getUserCoin())<100){
                             tipRecharge.setVisibility(View.VISIBLE);
                         }else {
                             tipRecharge.setVisibility(View.GONE);
-                        }
-
-                        // The gift dialog balance is updated only for 男 users as well.
-                        if (giftShopDialog!=null&&giftShopDialog.isShowing()){
-                            giftShopDialog.setCoin(coinBean.getData().getUserCoin());
                         }
                     }
                 }

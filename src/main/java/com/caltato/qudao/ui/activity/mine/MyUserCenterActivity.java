@@ -86,7 +86,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
     /**
      * page is a zero-based pager position, separate from pageNo, the one-based comment page.
      */
-    private int page = 1;
+    private int page = 0;
 
     private int pageNo = 1, pageSize = 10;
 
@@ -336,7 +336,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 yearLabel.setText("" + TimeUtils.calculateAge(bean.getData().getUserBirthday()));
-                Log.e("请求性别：", bean.getData().getUserGender());
+                Log.e("请求性别：", "" + bean.getData().getUserGender());
                 // Only the exact value "男" picks the boy style. Any other value, including empty,
                 // gets the girl style.
                 if (!StringUtils.isEmpty(bean.getData().getUserGender()) && bean.getData().getUserGender().equals("男")) {
@@ -365,7 +365,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
 
                 // The wealth and charm titles come from the first entry of each level list and
                 // depend on the gender.
-                if (bean.getData().getUserGender().equals("男")){
+                if ("男".equals(bean.getData().getUserGender())){
                     wealth.setText("" + bean.getData().getLevelWealth().get(0).getTitleBoy());
                     charm.setText("" + bean.getData().getLevelCharm().get(0).getTitleBoy());
                 }else {
