@@ -99,7 +99,7 @@ public final class RongCloudSide {
             throw new IllegalStateException(refusal);
         }
         final Message message = store(fromUserId, sent, uId);
-        final ReceivedProfile profile = new ReceivedProfile(0, false, false);
+        final ReceivedProfile profile = new ReceivedProfile();
         post(() -> {
             for (OnReceiveMessageWrapperListener listener : RongCoreClient.getReceiveListeners()) {
                 listener.onReceivedMessage(message, profile);

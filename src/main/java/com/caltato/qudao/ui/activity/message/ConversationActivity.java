@@ -1104,9 +1104,6 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     OnReceiveMessageWrapperListener onReceiveMessageWrapperListener = new OnReceiveMessageWrapperListener() {
         @Override
         public void onReceivedMessage(io.rong.imlib.model.Message message, ReceivedProfile receivedProfile) {
-            receivedProfile.getLeft();
-            receivedProfile.isOffline();
-            receivedProfile.hasPackage();
             refresh = false;
             // Grow the window by one so the reload below still covers everything shown plus the
             // new message. For example, 12 loaded becomes a fetch of the newest 13.
@@ -1114,9 +1111,6 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             sendMessageManager.receiveMessage(-1, pageSize, 0, userId);
             // Not filtered by sender: every message the IM client delivers increments pageSize and
             // reloads this conversation.
-            if (PermissionUtils.hasOverlayPermission(ConversationActivity.this) && (!message.getObjectName().equals("RC:TxtMsg") && !message.getObjectName().equals("RC:ImgMsg") && !message.getObjectName().equals("RC:SightMsg") && !message.getObjectName().equals("RC:HQVCMsg") && !message.getObjectName().equals("GT:GiftMsg") && !message.getObjectName().equals("GT:QueMsg"))) {
-                message.getObjectName().equals("RC:InfoNtf");
-            }
             if (sendMessageManager != null) {
                 // The conversation is open, so each incoming message also clears its unread count
                 // and refreshes intimacy.

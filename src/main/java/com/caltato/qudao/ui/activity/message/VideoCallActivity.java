@@ -883,9 +883,6 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
     OnReceiveMessageWrapperListener onReceiveMessageWrapperListener = new OnReceiveMessageWrapperListener() {
         @Override
         public void onReceivedMessage(Message message, ReceivedProfile profile) {
-            int left = profile.getLeft();
-            boolean offline = profile.isOffline();
-            boolean hasPackage = profile.hasPackage();
             // Only GT:GiftMsg messages from the current call peer play an animation. Each one is
             // then marked as seen through its message expansion.
             if (message.getObjectName().equals("GT:GiftMsg")) {
