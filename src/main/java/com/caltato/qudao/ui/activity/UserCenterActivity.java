@@ -248,7 +248,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
         sendMessageManager.setHistoryMessageListener(new SendMessageManager.SendMessageListener() {
             @Override
-            public void historyMessage(List<Message> list, int successKey, int errorKey) {
+            public void historyMessage(List<Message> list, int size, int classify) {
 
             }
 
@@ -259,12 +259,12 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void sendSuccess(String tag, boolean isImage) {
+            public void sendSuccess(String text, boolean isSend) {
                 Log.e("请求", "搭讪成功");
             }
 
             @Override
-            public void sendFail(boolean isImage, String err) {
+            public void sendFail(boolean isContent, String err) {
                 Log.e("请求", "发送失败" + err);
             }
 

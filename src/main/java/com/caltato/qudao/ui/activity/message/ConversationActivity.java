@@ -371,8 +371,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onItemClickFit(View v, int questionId, String questionName, String la) {
-                sendMessageManager.sendAnsMessage(userId, questionName, la);
+            public void onItemClickFit(View v, int questionId, String questionName, String answer) {
+                sendMessageManager.sendAnsMessage(userId, questionName, answer);
             }
 
             @Override
@@ -633,8 +633,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         DialogShow();
                         presenter.follow(userId.replace("user_", ""));
                     } else if (type == 2) {
-                        EditDialog dialog1 = new EditDialog(ConversationActivity.this, "修改昵称", "请输入昵称");
-                        dialog1.setTipListener(new EditDialog.TipListener() {
+                        EditDialog editDialog = new EditDialog(ConversationActivity.this, "修改昵称", "请输入昵称");
+                        editDialog.setTipListener(new EditDialog.TipListener() {
 
                             @Override
                             public void sure(String content) {
@@ -646,7 +646,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                             public void close() {
                             }
                         });
-                        dialog1.show();
+                        editDialog.show();
                     } else if (type == 3) {
                         Map<String, String> map = new HashMap<>();
                         map.put("userId", userId.replace("user_", ""));
@@ -802,8 +802,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         // The chosen common phrase is sent directly, without touching the input field.
         if (requestCode == COMMONLUANUAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String contentId = data.getStringExtra("common");
-                sendMessageManager.sendMessage(userId, contentId);
+                String content = data.getStringExtra("common");
+                sendMessageManager.sendMessage(userId, content);
             }
         }
     }

@@ -189,19 +189,19 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
 
         sendMessageManager.setHistoryMessageListener(new SendMessageManager.SendMessageListener() {
             @Override
-            public void historyMessage(List<Message> list, int i, int i1) {
+            public void historyMessage(List<Message> list, int size, int classify) {
 
             }
 
             @Override
-            public void sendSuccess(String s, boolean b) {
+            public void sendSuccess(String text, boolean isSend) {
                 ConversationActivity.refreshList=true;
             }
 
             @Override
-            public void sendFail(boolean b, String s) {
-                if (!StringUtils.isEmpty(s)){
-                    ToastUtil.showMessage(s);
+            public void sendFail(boolean isContent, String text) {
+                if (!StringUtils.isEmpty(text)){
+                    ToastUtil.showMessage(text);
                 }
             }
 
@@ -216,10 +216,10 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
                     ImageUtils.setImage(VideoCallActivity.this,userProfile.getPortraitUri(),headImg);
                     name.setText(userProfile.getName());
 
-                    List<String> p=new ArrayList<>();
+                    List<String> userIds=new ArrayList<>();
                     // Online status takes ids without the "user_" prefix.
-                    p.add(userId.replace("user_",""));
-                    presenter.checkOnlineStatus(p);
+                    userIds.add(userId.replace("user_",""));
+                    presenter.checkOnlineStatus(userIds);
                 }
             }
         });
@@ -411,7 +411,7 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
                 giftShopDialog=new GiftShopDialog(this,giftListBean.getData(),null);
                 giftShopDialog.setGiftListener(new GiftShopDialog.GiftListener() {
                     @Override
-                    public void sure(int i, GiftListBean.GiftBean giftBean) {
+                    public void sure(int giftId, GiftListBean.GiftBean giftBean) {
                         try {
                             Log.e("送礼","赠送了一次礼物");
                             showGift(giftBean.getAnimation());
@@ -440,8 +440,8 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void purchaseGold(String id, int i) {
-                    presenter.purchaseGold(id,i);
+                public void purchaseGold(String id, int payType) {
+                    presenter.purchaseGold(id,payType);
                 }
             });
             rechargeDialog.show();
@@ -459,8 +459,8 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void purchaseGold(String id, int i) {
-                    presenter.purchaseGold(id,i);
+                public void purchaseGold(String id, int payType) {
+                    presenter.purchaseGold(id,payType);
                 }
             });
             rechargeDialog.show();
@@ -698,20 +698,20 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onRemoteUserJoined(String userId, RongCallCommon.CallMediaType mediaType, int i1, SurfaceView localVideo) {
+            public void onRemoteUserJoined(String userId, RongCallCommon.CallMediaType mediaType, int i1, SurfaceView remoteVideo) {
                 Log.e("视频监听","onRemoteUserJoined");
-                if (localVideo == null || youVideo == null) {
+                if (remoteVideo == null || youVideo == null) {
                     return;
                 }
                 // The cast assumes the SDK delivers an RCRTCVideoView; any other SurfaceView would
                 // throw ClassCastException here. Mirroring is turned off for the remote picture.
-                RCRTCVideoView videoView=(RCRTCVideoView) localVideo;
+                RCRTCVideoView videoView=(RCRTCVideoView) remoteVideo;
                 videoView.setMirror(false);
-                ViewParent parent = localVideo.getParent();
+                ViewParent parent = remoteVideo.getParent();
                 if (parent != null) {
-                    ((ViewGroup) parent).removeView(localVideo);
+                    ((ViewGroup) parent).removeView(remoteVideo);
                 }
-                mRemoteVideo = localVideo;
+                mRemoteVideo = remoteVideo;
                 youVideo.removeAllViews();
                 mRemoteVideo.setZOrderOnTop(false);
                 mRemoteVideo.setZOrderMediaOverlay(false);
@@ -887,8 +887,8 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
             // then marked as seen through its message expansion.
             if (message.getObjectName().equals("GT:GiftMsg")) {
                 if (message.getSenderUserId().equals(userId)){
-                    GiftContent textMessage = (GiftContent) message.getContent();
-                    showGift(textMessage.getShow());
+                    GiftContent giftContent = (GiftContent) message.getContent();
+                    showGift(giftContent.getShow());
                     updataMessage(message.getUId(),"look");
                 }
             }

@@ -194,7 +194,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
         charmLevelL.setOnClickListener(this);
         nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int x, int scrollY, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The title background fades in over the first 400 px of scroll. For example,
                 // scrollY 100 gives alpha 0.25.
                 titleBg.setAlpha((float) scrollY / 400);
@@ -450,7 +450,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                 // The size is read before the append so notifyItemRangeInserted gets the first new
                 // position and the count. For example, with 10 items and 10 arriving, it reports
                 // 10 items inserted at position 10.
-                int i = userCenterCommentaryAdapter.list.size();
+                int size = userCenterCommentaryAdapter.list.size();
                 // A null page leaves the adapter and the empty view as they were.
                 if (bean.getData().getList() == null) return;
                 // Page 1 comes from the first load or a refresh and replaces the list. Later pages
@@ -460,7 +460,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                     userCenterCommentaryAdapter.notifyDataSetChanged();
                 } else {
                     userCenterCommentaryAdapter.addList(bean.getData().getList());
-                    userCenterCommentaryAdapter.notifyItemRangeInserted(i, userCenterCommentaryAdapter.list.size() - i);
+                    userCenterCommentaryAdapter.notifyItemRangeInserted(size, userCenterCommentaryAdapter.list.size() - size);
                 }
 
 

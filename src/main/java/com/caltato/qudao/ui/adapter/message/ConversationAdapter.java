@@ -64,7 +64,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         void onItemClick(View v, int position);
 
-        void onItemClickFit(View v, int questionId, String questionName, String la);
+        void onItemClickFit(View v, int questionId, String questionName, String answer);
 
         void onItemClickAgain(View v, int questionId);
 
