@@ -130,7 +130,6 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
         name = findViewById(R.id.name);
         user_id = findViewById(R.id.user_id);
         yearLabel = findViewById(R.id.yearLabel);
-        year = findViewById(R.id.year);
         hight = findViewById(R.id.hight);
         income = findViewById(R.id.income);
         occupation = findViewById(R.id.occupation);
