@@ -55,7 +55,7 @@ public class AppStartTest extends AppTestBase {
         await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         activity.DialogShow();
-        activity.presenter.findUserInfo2("99");
+        activity.presenter.findUserInfo("99");
         await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
 

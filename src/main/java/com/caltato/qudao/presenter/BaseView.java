@@ -34,7 +34,7 @@ public interface BaseView {
     default void userInfo(UserInfoBean bean) {
     }
 
-    default void findUserInfo2(UserInfoBean bean) {
+    default void findUserInfo(UserInfoBean bean) {
     }
 
     default void userPage(CommentaryListBean bean) {

@@ -131,8 +131,8 @@ public class Presenter {
         get(Contast.USERS_USERINFO, params(), UserInfoBean.class, view::userInfo);
     }
 
-    public void findUserInfo2(String userId) {
-        get(Contast.USERS_FINDUSERINFO, params("userId", userId), UserInfoBean.class, view::findUserInfo2);
+    public void findUserInfo(String userId) {
+        get(Contast.USERS_FINDUSERINFO, params("userId", userId), UserInfoBean.class, view::findUserInfo);
     }
 
     public void userPage(String userId, int pageNo, int pageSize) {

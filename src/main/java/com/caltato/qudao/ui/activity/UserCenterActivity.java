@@ -182,7 +182,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
         // The profile and the first page of commentary are requested in parallel; each response
         // fills its own part of the screen.
-        presenter.findUserInfo2(userId);
+        presenter.findUserInfo(userId);
         presenter.userPage(userId, pageNo, pageSize);
     }
 
@@ -302,23 +302,23 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             refreshLayout.setVisibility(View.VISIBLE);
 
         } else if (v.getId() == R.id.more) {
-            // userInfoBean2 stays null until the first profile response. Until then every profile
+            // userInfoBean stays null until the first profile response. Until then every profile
             // action only shows a toast.
-            if (userInfoBean2 != null) {
+            if (userInfoBean != null) {
                 // The dialog is built from the last loaded follow and block flags. Its click codes
                 // are: 0 unfollow, 1 follow, 2 remark, 3 report, 4 block, 5 unblock; its profile
                 // entry (6) is hidden, this being the profile.
-                SelectMoreDialog selectMoreDialog = new SelectMoreDialog(this, userInfoBean2.getData().isFollowed(), userInfoBean2.getData().isBlocked());
+                SelectMoreDialog selectMoreDialog = new SelectMoreDialog(this, userInfoBean.getData().isFollowed(), userInfoBean.getData().isBlocked());
                 selectMoreDialog.findViewById(R.id.profile).setVisibility(View.GONE);
                 selectMoreDialog.setClickListener(new SelectMoreDialog.ClickListener() {
                     @Override
                     public void click(int type) {
                         if (type == 0) {
                             DialogShow();
-                            presenter.unfollow(userInfoBean2.getData().getUserId());
+                            presenter.unfollow(userInfoBean.getData().getUserId());
                         } else if (type == 1) {
                             DialogShow();
-                            presenter.follow(userInfoBean2.getData().getUserId());
+                            presenter.follow(userInfoBean.getData().getUserId());
                         } else if (type == 2) {
                             EditDialog editDialog = new EditDialog(UserCenterActivity.this, "添加备注", "请输入备注信息");
                             editDialog.setTipListener(new EditDialog.TipListener() {
@@ -342,10 +342,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                             goActivity(ReportActivity.class, map);
                         } else if (type == 4) {
                             DialogShow();
-                            presenter.block(userInfoBean2.getData().getUserId());
+                            presenter.block(userInfoBean.getData().getUserId());
                         } else if (type == 5) {
                             DialogShow();
-                            presenter.unblock(userInfoBean2.getData().getUserId());
+                            presenter.unblock(userInfoBean.getData().getUserId());
                         }
                     }
                 });
@@ -355,23 +355,23 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             }
 
         } else if (v.getId() == R.id.headImg) {
-            if (userInfoBean2 != null) {
+            if (userInfoBean != null) {
                 Map<String, String> map = new HashMap<>();
-                map.put("uri", userInfoBean2.getData().getUserAvatar());
+                map.put("uri", userInfoBean.getData().getUserAvatar());
                 goActivity(ImageActivity.class, map);
             } else {
                 ToastUtil.showMessage("用户数据异常，请重新登录。");
             }
         } else if (v.getId() == R.id.followBt) {
-            if (userInfoBean2 != null) {
+            if (userInfoBean != null) {
                 // Unfollowing asks for confirmation first; following is sent at once.
-                if (userInfoBean2.getData().isFollowed()) {
+                if (userInfoBean.getData().isFollowed()) {
                     TipDialog tipDialog = new TipDialog(this, "提示", "是否取消关注？", "确定", "取消");
                     tipDialog.setTipListener(new TipDialog.TipListener() {
                         @Override
                         public void sure() {
                             DialogShow();
-                            presenter.unfollow(userInfoBean2.getData().getUserId());
+                            presenter.unfollow(userInfoBean.getData().getUserId());
                         }
 
                         @Override
@@ -382,16 +382,16 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     tipDialog.show();
                 } else {
                     DialogShow();
-                    presenter.follow(userInfoBean2.getData().getUserId());
+                    presenter.follow(userInfoBean.getData().getUserId());
                 }
             } else {
                 ToastUtil.showMessage("用户数据异常，请重新登录。");
             }
         } else if (v.getId() == R.id.chatBt) {
-            if (userInfoBean2 != null) {
+            if (userInfoBean != null) {
                 // Conversations use the "user_"-prefixed id as the chat target. The plain id is
                 // passed separately as AppUserId.
-                if (userInfoBean2.getData().isFriend()) {
+                if (userInfoBean.getData().isFriend()) {
                     Map<String, String> map = new HashMap<>();
                     map.put("userId", "user_" + userId);
                     map.put("AppUserId", userId);
@@ -414,12 +414,12 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     private int position = -1;
-    private UserInfoBean userInfoBean2;
+    private UserInfoBean userInfoBean;
     private List<String> imgList = new ArrayList<>();
 
     @Override
-    public void findUserInfo2(UserInfoBean bean) {
-        super.findUserInfo2(bean);
+    public void findUserInfo(UserInfoBean bean) {
+        super.findUserInfo(bean);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -430,7 +430,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     // Dismisses the progress dialog shown before follow, unfollow, block, unblock
                     // or remark, since each of those ends by reloading the profile.
                     DialogDismiss();
-                    userInfoBean2 = bean;
+                    userInfoBean = bean;
                     ImageUtils.setImage(UserCenterActivity.this, bean.getData().getUserAvatar(), headImg);
 
                     // A friend remark, when set, takes precedence over the user's own nickname.
@@ -581,7 +581,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     }
                     // The button label follows the friend flag: friends get direct messaging,
                     // everyone else gets the greeting action.
-                    if (userInfoBean2.getData().isFriend()) {
+                    if (userInfoBean.getData().isFriend()) {
                         chatTv.setText("私信");
                     } else {
                         chatTv.setText("搭讪");
@@ -706,25 +706,25 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         super.follow(bean);
         // Follow, unfollow, block, unblock and remark all reload the profile, so the button text
         // and dialog flags reflect the server state rather than a local toggle.
-        presenter.findUserInfo2(userId);
+        presenter.findUserInfo(userId);
     }
 
     @Override
     public void unfollow(ResultBean bean) {
         super.unfollow(bean);
-        presenter.findUserInfo2(userId);
+        presenter.findUserInfo(userId);
     }
 
     @Override
     public void block(ResultBean bean) {
         super.block(bean);
-        presenter.findUserInfo2(userId);
+        presenter.findUserInfo(userId);
     }
 
     @Override
     public void unblock(ResultBean bean) {
         super.unblock(bean);
-        presenter.findUserInfo2(userId);
+        presenter.findUserInfo(userId);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 chatTv.setText("私信");
                 // The friend flag is set locally so the next tap opens the conversation without
                 // reloading the profile.
-                userInfoBean2.getData().setFriend(true);
+                userInfoBean.getData().setFriend(true);
 
 
                 // The home list is flagged for change only when this screen was opened with a
@@ -756,7 +756,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     @Override
     public void setFriendRemark(ResultBean bean) {
         super.setFriendRemark(bean);
-        presenter.findUserInfo2(userId);
+        presenter.findUserInfo(userId);
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     /**
      * The call screen's window: full screen, kept on.
      */
-    public void setWindow2() {
+    public void setWindow() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 

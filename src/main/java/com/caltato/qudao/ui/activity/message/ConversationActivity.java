@@ -111,7 +111,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     private AudioPutDialog audioPutDialog;
     private AudioPlayManager audioPlayManager;
     private ConversationAdapter conversationAdapter;
-    private UserInfoBean userInfoBean2;
+    private UserInfoBean userInfoBean;
     private int privilege;
     private TagManager tagManager;
     private PrivilegeBean privilegeBean;
@@ -211,7 +211,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             // getUserInfo.
             ImageUtils.setImageRadius(this, MyApp.userInfoBean.getData().getUserAvatar(), headImg2, 100);
         }
-        presenter.findUserInfo2(AppUserId);
+        presenter.findUserInfo(AppUserId);
         presenter.chatPrivilegeLevel(AppUserId, 0);
         presenter.chatPrice(AppUserId);
         rongyun();
@@ -612,12 +612,12 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             map.put("userId", AppUserId);
             goActivity(UserCenterActivity.class, map);
         } else if (v.getId() == R.id.more) {
-            if (userInfoBean2 == null) {
+            if (userInfoBean == null) {
                 return;
             }
             // The follow and block flags come from the last profile load. The follow, unfollow,
             // remark, block and unblock callbacks reload it so the next dialog is current.
-            SelectMoreDialog dialog = new SelectMoreDialog(ConversationActivity.this, userInfoBean2.getData().isFollowed(), userInfoBean2.getData().isBlocked());
+            SelectMoreDialog dialog = new SelectMoreDialog(ConversationActivity.this, userInfoBean.getData().isFollowed(), userInfoBean.getData().isBlocked());
             dialog.setClickListener(new SelectMoreDialog.ClickListener() {
 
                 @Override
@@ -732,10 +732,10 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         } else if (v.getId() == R.id.videoBt) {
             // A call needs the peer profile, the price config and the backpack. Until all are
             // loaded the tap is ignored.
-            if (userInfoBean2 == null || MyApp.configPriceBean == null || backpackListBean == null) {
+            if (userInfoBean == null || MyApp.configPriceBean == null || backpackListBean == null) {
                 return;
             }
-            CallDialog dialog = new CallDialog(ConversationActivity.this, privilege, userInfoBean2, MyApp.configPriceBean, isVideo, isVoice, backpackListBean);
+            CallDialog dialog = new CallDialog(ConversationActivity.this, privilege, userInfoBean, MyApp.configPriceBean, isVideo, isVoice, backpackListBean);
             dialog.setClickListener(new CallDialog.ClickListener() {
                 @Override
                 public void video() {
@@ -931,14 +931,14 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void findUserInfo2(UserInfoBean bean) {
-        super.findUserInfo2(bean);
+    public void findUserInfo(UserInfoBean bean) {
+        super.findUserInfo(bean);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DialogDismiss();
-                userInfoBean2 = bean;
-                conversationAdapter.setData(userInfoBean2);
+                userInfoBean = bean;
+                conversationAdapter.setData(userInfoBean);
                 // A non-empty friend remark takes precedence over the nickname.
                 if (StringUtils.isEmpty(bean.getData().getFriendRemark())) {
                     nickName.setText(bean.getData().getUserNick());
@@ -1002,31 +1002,31 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void follow(ResultBean bean) {
         super.follow(bean);
-        presenter.findUserInfo2(userId.replace("user_", ""));
+        presenter.findUserInfo(userId.replace("user_", ""));
     }
 
     @Override
     public void unfollow(ResultBean bean) {
         super.unfollow(bean);
-        presenter.findUserInfo2(userId.replace("user_", ""));
+        presenter.findUserInfo(userId.replace("user_", ""));
     }
 
     @Override
     public void setFriendRemark(ResultBean bean) {
         super.setFriendRemark(bean);
-        presenter.findUserInfo2(userId.replace("user_", ""));
+        presenter.findUserInfo(userId.replace("user_", ""));
     }
 
     @Override
     public void block(ResultBean bean) {
         super.block(bean);
-        presenter.findUserInfo2(userId.replace("user_", ""));
+        presenter.findUserInfo(userId.replace("user_", ""));
     }
 
     @Override
     public void unblock(ResultBean bean) {
         super.unblock(bean);
-        presenter.findUserInfo2(userId.replace("user_", ""));
+        presenter.findUserInfo(userId.replace("user_", ""));
     }
 
     @Override

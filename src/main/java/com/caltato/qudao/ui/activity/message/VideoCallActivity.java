@@ -91,7 +91,7 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initVar() {
-        setWindow2();
+        setWindow();
         userId=getIntent().getStringExtra("userId");
         Log.e("语音通话",userId);
         // Counting starts from the "time" extra, or 0 when it is absent. The same key carries

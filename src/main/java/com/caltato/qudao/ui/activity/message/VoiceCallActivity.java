@@ -44,7 +44,7 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initVar() {
-        setWindow2();
+        setWindow();
         userId=getIntent().getStringExtra("userId");
         countUpTimerUtils=new CountUpTimerUtils(0);
         sendMessageManager=new SendMessageManager();

@@ -69,7 +69,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
     private LabelsView labelsView;
     private ImageView headImg, vipLabel;
 
-    private UserInfoBean userInfoBean2;
+    private UserInfoBean userInfoBean;
     private TextView button;
 
     private ViewPager2 viewPager;
@@ -268,11 +268,11 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
             refreshLayout.setVisibility(View.VISIBLE);
 
         } else if (v.getId() == R.id.headImg) {
-            if (userInfoBean2!=null){
+            if (userInfoBean!=null){
                 Map<String, String> map = new HashMap<>();
                 // The avatar viewer opens only once a profile has loaded. Before that, a tap does
                 // nothing.
-                map.put("uri", userInfoBean2.getData().getUserAvatar());
+                map.put("uri", userInfoBean.getData().getUserAvatar());
                 goActivity(ImageActivity.class, map);
             }
         } else if (v.getId() == R.id.wealthLevelL) {
@@ -291,8 +291,8 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void findUserInfo2(UserInfoBean bean) {
-        super.findUserInfo2(bean);
+    public void findUserInfo(UserInfoBean bean) {
+        super.findUserInfo(bean);
         // The view updates are posted to the UI thread, since views may only be changed there.
         runOnUiThread(new Runnable() {
             @Override
@@ -301,7 +301,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                 if (isFinishing() || isDestroyed()) return;
                 DialogDismiss();
 
-                userInfoBean2 = bean;
+                userInfoBean = bean;
 
                 ImageUtils.setImage(MyUserCenterActivity.this, bean.getData().getUserAvatar(), headImg);
                 name.setText(bean.getData().getUserNick());
@@ -478,7 +478,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
         if (MyApp.getInstance().isUserInfo()) {
             // The profile is fetched again on every resume, so edits made in
             // EditorialMaterialActivity show when this screen returns.
-            presenter.findUserInfo2(MyApp.userInfoBean.getData().getUserId());
+            presenter.findUserInfo(MyApp.userInfoBean.getData().getUserId());
         }
     }
 
@@ -489,7 +489,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
     public void reloadData() {
         pageNo = 1;
         presenter.userPage(MyApp.userInfoBean.getData().getUserId(), pageNo, pageSize);
-        presenter.findUserInfo2(MyApp.userInfoBean.getData().getUserId());
+        presenter.findUserInfo(MyApp.userInfoBean.getData().getUserId());
     }
 
     /**
