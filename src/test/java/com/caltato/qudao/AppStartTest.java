@@ -23,7 +23,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserProfile;
 
 /**
- * J20: the app's start, and the presenter's error path.
+ * The app's start, and the presenter's error path.
  */
 public class AppStartTest extends AppTestBase {
     @Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: each binding class inflates its layout and binds every view it names.
+ * Each binding class inflates its layout and binds every view it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {

@@ -42,7 +42,7 @@ import io.rong.message.TextMessage;
 import okhttp3.*;
 
 /**
- * J13 calls from the conversation, J18 the video call screen, J19 the voice call screen.
+ * Calls from the conversation, the video call screen and the voice call screen.
  */
 public class CallTest extends AppTestBase {
     @Rule

@@ -42,7 +42,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 /**
- * J8, J9, J16, J17: the chat with user 2 (a tall screen, so every item is bound).
+ * The chat with user 2 (a tall screen, so every item is bound).
  */
 @Config(qualifiers = "h1500dp")
 public class ConversationTest extends AppTestBase {

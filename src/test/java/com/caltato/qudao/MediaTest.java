@@ -54,7 +54,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * J10–J12, J14, J15: voice, album, gifts, the tacit test and intimacy in a conversation.
+ * Voice, album, gifts, the tacit test and intimacy in a conversation.
  */
 public class MediaTest extends AppTestBase {
     private static ConversationActivity open(String id) {

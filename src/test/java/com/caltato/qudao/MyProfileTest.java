@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6–J7: my own profile.
+ * My own profile.
  */
 public class MyProfileTest extends AppTestBase {
     @Rule

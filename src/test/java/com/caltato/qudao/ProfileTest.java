@@ -48,7 +48,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.InformationNotificationMessage;
 
 /**
- * J1–J5: another user's profile.
+ * Another user's profile.
  */
 public class ProfileTest extends AppTestBase {
     private UserCenterActivity open(String userId, String position) {
