@@ -177,7 +177,8 @@ public class CallTest extends AppTestBase {
         await(() -> server.endedCalls().size() == 2);
         assertEquals("0", ended(1, "type"));
 
-        // The peer hangs up just before hang-up is pressed: the ended call is not reported.
+        // The peer hangs up just before hang-up is pressed: with no call session left, the screen
+        // still closes.
         VideoCallActivity hungUp = call(VideoCallActivity.class);
         RongCloudSide.peerHangUp();
         click(hungUp, R.id.guaduan);
